@@ -3,6 +3,7 @@ package com.fenbenor.yihoushanghu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.widget.TextView;
@@ -17,6 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,6 +35,7 @@ public class PrintActivityTest {
 
     private final ByteArrayOutputStream out = new ByteArrayOutputStream();
     private MerchantApiServer server;
+    private ActivityController<PrintActivity> controller;
     private PrintActivity activity;
     private TextView start;
     private TextView end;
@@ -40,7 +45,8 @@ public class PrintActivityTest {
         System.setOut(new PrintStream(out, true, "UTF-8"));
         server = MerchantApiServer.start();
         Host.registerDevice();
-        activity = Robolectric.buildActivity(PrintActivity.class).setup().get();
+        controller = Robolectric.buildActivity(PrintActivity.class).setup();
+        activity = controller.get();
         start = (TextView) activity.findViewById(R.id.tv_print_start);
         end = (TextView) activity.findViewById(R.id.tv_print_end);
     }
@@ -98,13 +104,21 @@ public class PrintActivityTest {
     }
 
     @Test
-    public void aNetworkFailureClosesTheLoadingDialog() throws Exception {
+    public void aNetworkFailureClosesTheLoadingDialogAndSaysSo() throws Exception {
         server.stop();
         activity.findViewById(R.id.bt_print_sure).performClick();
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading.isShowing());
-        Host.waitFor(() -> !loading.isShowing());
-        assertNull(ShadowToast.getLatestToast());
+        Host.waitFor(() -> !loading.isShowing() && ShadowToast.getLatestToast() != null);
+        assertEquals("网络连接失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void closingTheScreenReleasesTheDeviceService() {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        assertEquals(1, app.getBoundServiceConnections().size());
+        controller.pause().stop().destroy();
+        assertTrue(app.getBoundServiceConnections().isEmpty());
     }
 
     @Test

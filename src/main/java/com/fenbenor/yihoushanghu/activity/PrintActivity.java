@@ -126,6 +126,7 @@ public class PrintActivity extends BaseActivity<ActivityPrintBinding> implements
 
     @Override
     protected void onDestroy() {
+        unbindService(serviceConnection);
         super.onDestroy();
         MyApplication.getAppManager().finishActivity(this);
     }
@@ -270,8 +271,9 @@ public class PrintActivity extends BaseActivity<ActivityPrintBinding> implements
         httpClient.newCall(requestPost).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                // A network failure only dismisses the loader; no message is shown.
+                // A network failure dismisses the loader and tells the user.
                 LoadDialog.getLoadDialog().removeDialog();
+                PublicDialog.showToast(PrintActivity.this,"网络连接失败");
             }
             // Kept as a callback field so the Runnable posted to the UI thread can read the parsed
             // response.
@@ -291,11 +293,12 @@ public class PrintActivity extends BaseActivity<ActivityPrintBinding> implements
                                 String data = jsonObject.optString("data");
                                 try {
                                     // Fails if the service is not yet bound; the exception is
-                                    // caught, aidlPrinter keeps its previous value, and the print
-                                    // thread skips printing when it is still null.
+                                    // caught and shown, aidlPrinter keeps its previous value, and
+                                    // the print thread skips printing when it is still null.
                                     aidlPrinter = AidlPrinter.Stub.asInterface(aidlDeviceService.getPrinter());
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    PublicDialog.showToast(PrintActivity.this,"打印机未连接");
                                 }
                                 printText(data);
                             }
@@ -308,6 +311,7 @@ public class PrintActivity extends BaseActivity<ActivityPrintBinding> implements
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    PublicDialog.showToast(PrintActivity.this,"服务器数据异常");
                 }
             }
         });

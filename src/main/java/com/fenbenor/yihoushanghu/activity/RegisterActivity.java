@@ -155,10 +155,9 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
                 .build();
 
         httpClient.newCall(requestPost).enqueue(new okhttp3.Callback() {
-            // A network failure is ignored silently; the user gets no feedback.
             @Override
             public void onFailure(Call call, IOException e) {
-
+                PublicDialog.showToast(RegisterActivity.this,"网络连接失败");
             }
 
             @Override
@@ -183,6 +182,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    PublicDialog.showToast(RegisterActivity.this,"服务器数据异常");
                 }
             }
         });
@@ -212,7 +212,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
         httpClient.newCall(requestPost).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                PublicDialog.showToast(RegisterActivity.this,"网络连接失败");
             }
 
             @Override
@@ -246,6 +246,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    PublicDialog.showToast(RegisterActivity.this,"服务器数据异常");
                 }
             }
         });

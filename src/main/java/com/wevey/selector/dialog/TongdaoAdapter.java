@@ -81,6 +81,8 @@ public class TongdaoAdapter extends BaseAdapter {
             viewHolder.iv_chnnel_icon.setImageResource(R.drawable.yizhifu);
         }else if (type.equals("unionpay")){
             viewHolder.iv_chnnel_icon.setImageResource(R.drawable.yinglian);
+        } else {
+            viewHolder.iv_chnnel_icon.setImageDrawable(null);
         }
 
         return convertView;
