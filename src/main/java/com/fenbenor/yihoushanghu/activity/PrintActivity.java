@@ -164,7 +164,6 @@ public class PrintActivity extends BaseActivity<ActivityPrintBinding> implements
                 // strictly later start is refused.
                 int endtime = Integer.parseInt(PrintActivity.getTime(tv_print_end.getText().toString()));
                 if (starttime > endtime) {
-                    PublicDialog.getPublicDialog();
                     PublicDialog.showToast(PrintActivity.this,"开始时间不能大于结束时间");
                     return;
                 }
@@ -206,7 +205,6 @@ public class PrintActivity extends BaseActivity<ActivityPrintBinding> implements
 
                 int starttime = Integer.parseInt(PrintActivity.getTime(tv_print_start.getText().toString()));
                 if (endtime < starttime) {
-                    PublicDialog.getPublicDialog();
                     PublicDialog.showToast(PrintActivity.this,"结束时间不能小于开始时间");
                     return;
                 }
@@ -306,7 +304,6 @@ public class PrintActivity extends BaseActivity<ActivityPrintBinding> implements
                     }else{
                         // Any status other than "1" shows the server's msg text.
                         String msg = jsonObject.optString("msg");
-                        PublicDialog.getPublicDialog();
                         PublicDialog.showToast(PrintActivity.this,msg);
                     }
                 } catch (Exception e) {

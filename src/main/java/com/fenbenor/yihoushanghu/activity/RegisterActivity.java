@@ -177,7 +177,6 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
                         });
                     }else{
                         String msg = jsonObject.optString("msg");
-                        PublicDialog.getPublicDialog();
                         PublicDialog.showToast(RegisterActivity.this,msg);
                     }
                 } catch (Exception e) {
@@ -241,7 +240,6 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
                         });
                     }else{
                         String msg = jsonObject.optString("msg");
-                        PublicDialog.getPublicDialog();
                         PublicDialog.showToast(RegisterActivity.this,msg);
                     }
                 } catch (Exception e) {

@@ -12,12 +12,6 @@ import com.fenbenor.yihoushanghu.utils.ToastUtil;
  */
 public class PublicDialog {
 
-    private static final PublicDialog publicDialog = new PublicDialog();
-
-    public static PublicDialog getPublicDialog() {
-        return publicDialog;
-    }
-
     public static void showToast(final Context context, final String msg) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
