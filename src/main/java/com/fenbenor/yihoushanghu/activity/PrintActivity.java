@@ -147,8 +147,8 @@ public class PrintActivity extends BaseActivity<ActivityPrintBinding> implements
             // A rejected pick returns before setText, so the start field keeps its previous value.
             @Override
             public void onSure(Date date) {
-                SimpleDateFormat yeardiarformatter = new SimpleDateFormat("yyyy");
-                startyear = yeardiarformatter.format(date);
+                SimpleDateFormat yearformatter = new SimpleDateFormat("yyyy");
+                startyear = yearformatter.format(date);
                 SimpleDateFormat monthformatter = new SimpleDateFormat("MM");
                 startmonth = monthformatter.format(date);
                 SimpleDateFormat dayformatter = new SimpleDateFormat("dd");
@@ -190,8 +190,8 @@ public class PrintActivity extends BaseActivity<ActivityPrintBinding> implements
             // equal times are accepted.
             @Override
             public void onSure(Date date) {
-                SimpleDateFormat yeardiarformatter = new SimpleDateFormat("yyyy");
-                endyear = yeardiarformatter.format(date);
+                SimpleDateFormat yearformatter = new SimpleDateFormat("yyyy");
+                endyear = yearformatter.format(date);
                 SimpleDateFormat monthformatter = new SimpleDateFormat("MM");
                 endmonth = monthformatter.format(date);
                 SimpleDateFormat dayformatter = new SimpleDateFormat("dd");
