@@ -130,7 +130,7 @@ public class PrintActivity extends BaseActivity<ActivityPrintBinding> implements
         super.onDestroy();
         MyApplication.getAppManager().finishActivity(this);
     }
-    private void showDatePickDialog(DateType type) {
+    private void showStartDatePickDialog(DateType type) {
         DatePickDialog dialog = new DatePickDialog(this);
         //设置上下年分限制
         dialog.setYearLimt(11);
@@ -172,7 +172,7 @@ public class PrintActivity extends BaseActivity<ActivityPrintBinding> implements
         });
         dialog.show();
     }
-    private void showDatePickDialog1(DateType type) {
+    private void showEndDatePickDialog(DateType type) {
         DatePickDialog dialog = new DatePickDialog(this);
         //设置上下年分限制
         dialog.setYearLimt(11);
@@ -236,10 +236,10 @@ public class PrintActivity extends BaseActivity<ActivityPrintBinding> implements
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.tv_print_start:
-                showDatePickDialog(DateType.TYPE_YMDHM);
+                showStartDatePickDialog(DateType.TYPE_YMDHM);
                 break;
             case R.id.tv_print_end:
-                showDatePickDialog1(DateType.TYPE_YMDHM);
+                showEndDatePickDialog(DateType.TYPE_YMDHM);
                 break;
             case R.id.bt_print_sure:
                 requestData();
