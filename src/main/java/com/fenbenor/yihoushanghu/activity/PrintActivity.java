@@ -315,21 +315,20 @@ public class PrintActivity extends BaseActivity<ActivityPrintBinding> implements
     }
 
     /**
-     * Despite the parameter name, this receives the whole "data" text from the response. Each
-     * CRLF-separated line becomes its own left-aligned, double-size item. A bare LF is not a
-     * separator, so such text stays in one item.
+     * Receives the whole "data" text from the response. Each CRLF-separated line becomes its own
+     * left-aligned, double-size item. A bare LF is not a separator, so such text stays in one item.
      */
-    public void printText(String store_name){
+    public void printText(String text){
         try {
             final List<PrintItemObj> data = new ArrayList<PrintItemObj>();
             data.add(new PrintItemObj("\r"));
             data.add(new PrintItemObj("\r"));
             data.add(new PrintItemObj("结算单", PrinterConstant.FontScale.FONTSCALE_DW_DH, PrinterConstant.FontType.FONTTYPE_N, PrintItemObj.ALIGN.CENTER, false, 6));
             data.add(new PrintItemObj("\r"));
-            if (!TextUtils.isEmpty(store_name)) {
-                String[] mpr_data = store_name.split("\\r\\n");
-                for (int i = 0; i < mpr_data.length; i++) {
-                    data.add(new PrintItemObj(mpr_data[i], PrinterConstant.FontScale.FONTSCALE_DW_DH,
+            if (!TextUtils.isEmpty(text)) {
+                String[] lines = text.split("\\r\\n");
+                for (int i = 0; i < lines.length; i++) {
+                    data.add(new PrintItemObj(lines[i], PrinterConstant.FontScale.FONTSCALE_DW_DH,
                             PrinterConstant.FontSize.NORMAL, PrintItemObj.ALIGN.LEFT, false, 7));
                 }
             }
